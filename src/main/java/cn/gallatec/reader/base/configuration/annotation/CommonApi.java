@@ -1,0 +1,8 @@
+package cn.gallatec.reader.base.configuration.annotation;
+
+import java.lang.annotation.*;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CommonApi {
+}

@@ -1,0 +1,15 @@
+package cn.gallatec.reader.base.entity;
+
+import jakarta.persistence.Entity;
+
+import lombok.Data;
+
+@Data
+@Entity
+public class Reply extends BaseEntity {
+
+  private String uid;
+  private String channel;
+  private Long postsId;
+  private String content;
+}

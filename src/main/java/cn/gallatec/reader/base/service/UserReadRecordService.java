@@ -1,0 +1,23 @@
+package cn.gallatec.reader.base.service;
+
+import cn.gallatec.reader.base.entity.UserReadRecord;
+import cn.gallatec.reader.base.repository.UserReadRecordRepository;
+import cn.gallatec.reader.common.result.ApiResult;
+
+import java.time.LocalDate;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class UserReadRecordService {
+
+  @Autowired
+  private UserReadRecordRepository userReadRecordRepository;
+
+  public ApiResult<Integer> getSumByToday(String uid) {
+    return ApiResult.ok(userReadRecordRepository
+        .findByUidAndGmtCreatedGreaterThanEqual(uid, LocalDate.now().atStartOfDay())
+        .stream().mapToInt(UserReadRecord::getFlower).sum());
+  }
+}

@@ -1,0 +1,5 @@
+package cn.gallatec.reader.common.enums;
+
+public enum GradeEnum {
+  ONE, TWO, THREE, FOUR, FIVE, SIX
+}
