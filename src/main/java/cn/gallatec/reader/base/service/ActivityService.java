@@ -36,7 +36,8 @@ public class ActivityService {
 
   public ApiResult<Boolean> updateActivityStatus(Long id) {
     return activityRepository.findById(id).map(activity -> {
-      activity.setStatus(activity.getStatus() == BaseStatusEnum.NORMAL ? BaseStatusEnum.DISABLE : BaseStatusEnum.NORMAL);
+      boolean normal = activity.getStatus() == BaseStatusEnum.NORMAL;
+      activity.setStatus(normal ? BaseStatusEnum.DISABLE : BaseStatusEnum.NORMAL);
       activityRepository.save(activity);
       return ApiResult.ok(true);
     }).orElseGet(() -> ApiResult.error(ApiCode.DATA_NOT_FOUND));

@@ -62,7 +62,8 @@ public class PostsService {
   }
 
   private Page<Posts> page(Posts posts, Integer pageNo, Integer pageSize, Map<String, BaseOrderEnum> sort) {
-    return postsRepository.findAll(Example.of(posts), OnePage.pageable(pageNo, pageSize, SortHelper.sortMap2Sort(sort)));
+    Sort order = SortHelper.sortMap2Sort(sort);
+    return postsRepository.findAll(Example.of(posts), OnePage.pageable(pageNo, pageSize, order));
   }
 
   private <T extends PostsVO> T toVO(Posts posts, T vo) {

@@ -9,6 +9,7 @@ import cn.gallatec.reader.common.result.*;
 import java.time.*;
 import java.util.*;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.*;
@@ -54,13 +55,9 @@ public class StatisticsService {
     if (StringUtils.isBlank(endDay)) {
       return ApiResult.error(ApiCode.PARAMETER_ERROR);
     }
-    return byDay(startDay, start -> {
-      List<Map<String, Object>> view = new ArrayList<>();
-      for (LocalDateTime day = start; !day.isAfter(LocalDate.parse(endDay).atStartOfDay()); day = day.plusDays(1)) {
-        view.add(userFigures(day, orAll(channel)));
-      }
-      return view;
-    });
+    LocalDateTime end = LocalDate.parse(endDay).atStartOfDay();
+    return byDay(startDay, start -> Stream.iterate(start, day -> !day.isAfter(end), day -> day.plusDays(1))
+        .map(day -> userFigures(day, orAll(channel))).toList());
   }
 
   @Transactional
