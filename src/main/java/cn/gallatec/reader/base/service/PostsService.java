@@ -33,12 +33,12 @@ public class PostsService {
 
   public ApiResult<PostsVO> savePosts(Posts posts) {
     posts.setLikeCount(0);
-    return ApiResult.ok(toVO(postsRepository.save(posts), new PostsVO()));
+    return ApiResult.ok(toVO(postsRepository.save(posts)));
   }
 
   public ApiResult<OnePage<PostsVO>> findPostsList(Posts posts, Integer pageNo, Integer pageSize,
       Map<String, BaseOrderEnum> sort) {
-    return ApiResult.ok(OnePage.of(page(posts, pageNo, pageSize, sort), p -> toVO(p, new PostsVO())));
+    return ApiResult.ok(OnePage.of(page(posts, pageNo, pageSize, sort), this::toVO));
   }
 
   public ApiResult<OnePage<PostsWithReplyVO>> findPostsReplyList(Posts posts, Integer pageNo, Integer pageSize,
@@ -66,16 +66,19 @@ public class PostsService {
     return postsRepository.findAll(Example.of(posts), OnePage.pageable(pageNo, pageSize, order));
   }
 
-  private <T extends PostsVO> T toVO(Posts posts, T vo) {
+  private PostsVO toVO(Posts posts) {
+    PostsVO vo = new PostsVO();
     BeanUtils.copyProperties(posts, vo);
     vo.setReplyCount(replyRepository.countByPostsIdAndStatus(posts.getId(), BaseStatusEnum.NORMAL));
     return vo;
   }
 
   private PostsWithReplyVO withReplies(Posts posts, String uid) {
-    PostsWithReplyVO vo = toVO(posts, new PostsWithReplyVO());
+    PostsWithReplyVO vo = new PostsWithReplyVO();
+    BeanUtils.copyProperties(posts, vo);
     vo.setReplyList(replyRepository.findByPostsIdAndStatusOrderByGmtCreatedAsc(posts.getId(), BaseStatusEnum.NORMAL)
         .stream().map(ReplyService::toVO).toList());
+    vo.setReplyCount((long) vo.getReplyList().size());
     vo.setLiked(redisTemplate.opsForSet().isMember(LIKE_KEY + posts.getId(), uid));
     return vo;
   }
