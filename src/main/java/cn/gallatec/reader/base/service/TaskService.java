@@ -6,7 +6,6 @@ import cn.gallatec.reader.base.repository.UserReadRecordRepository;
 import cn.gallatec.reader.base.vo.TaskVO;
 import cn.gallatec.reader.common.result.ApiResult;
 
-import java.time.LocalDate;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -20,9 +19,7 @@ public class TaskService {
   private UserReadRecordRepository userReadRecordRepository;
 
   public ApiResult<List<TaskVO>> myTask(String uid) {
-    Set<String> done = userReadRecordRepository
-        .findByUidAndGmtCreatedGreaterThanEqual(uid, LocalDate.now().atStartOfDay())
-        .stream().map(UserReadRecord::getTask).collect(Collectors.toSet());
+    Set<String> done = userReadRecordRepository.findToday(uid).stream().map(UserReadRecord::getTask).collect(Collectors.toSet());
     return ApiResult.ok(Arrays.stream(TaskEnum.values())
         .map(t -> new TaskVO(t.name(), t.getTitle(), t.getFlower(), done.contains(t.name()))).toList());
   }

@@ -6,7 +6,7 @@ import cn.gallatec.reader.base.repository.*;
 import cn.gallatec.reader.common.result.*;
 import cn.gallatec.reader.common.utils.SnowflakeIdUtil;
 
-import java.time.*;
+import java.time.LocalDateTime;
 
 import org.apache.commons.lang3.*;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,9 +30,8 @@ public class UserEventService {
     }
     userEventRepository.save(userEvent);
     TaskEnum task = EnumUtils.getEnum(TaskEnum.class, userEvent.getEvent());
-    if (task != null && userReadRecordRepository
-        .findByUidAndGmtCreatedGreaterThanEqual(userEvent.getUid(), LocalDate.now().atStartOfDay())
-        .stream().noneMatch(r -> task.name().equals(r.getTask()))) {
+    if (task != null && userReadRecordRepository.findToday(userEvent.getUid()).stream()
+        .noneMatch(r -> task.name().equals(r.getTask()))) {
       userReadRecordRepository.save(
           new UserReadRecord(userEvent.getUid(), userEvent.getChannel(), task.name(), task.getFlower()));
     }

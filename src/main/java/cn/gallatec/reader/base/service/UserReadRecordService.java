@@ -4,8 +4,6 @@ import cn.gallatec.reader.base.entity.UserReadRecord;
 import cn.gallatec.reader.base.repository.UserReadRecordRepository;
 import cn.gallatec.reader.common.result.ApiResult;
 
-import java.time.LocalDate;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -16,8 +14,6 @@ public class UserReadRecordService {
   private UserReadRecordRepository userReadRecordRepository;
 
   public ApiResult<Integer> getSumByToday(String uid) {
-    return ApiResult.ok(userReadRecordRepository
-        .findByUidAndGmtCreatedGreaterThanEqual(uid, LocalDate.now().atStartOfDay())
-        .stream().mapToInt(UserReadRecord::getFlower).sum());
+    return ApiResult.ok(userReadRecordRepository.findToday(uid).stream().mapToInt(UserReadRecord::getFlower).sum());
   }
 }
