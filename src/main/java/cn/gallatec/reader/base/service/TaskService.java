@@ -19,7 +19,8 @@ public class TaskService {
   private UserReadRecordRepository userReadRecordRepository;
 
   public ApiResult<List<TaskVO>> myTask(String uid) {
-    Set<String> done = userReadRecordRepository.findToday(uid).stream().map(UserReadRecord::getTask).collect(Collectors.toSet());
+    Set<String> done = userReadRecordRepository.findToday(uid).stream()
+        .map(UserReadRecord::getTask).collect(Collectors.toSet());
     return ApiResult.ok(Arrays.stream(TaskEnum.values())
         .map(t -> new TaskVO(t.name(), t.getTitle(), t.getFlower(), done.contains(t.name()))).toList());
   }
