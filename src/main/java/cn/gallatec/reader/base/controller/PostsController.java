@@ -62,7 +62,6 @@ public class PostsController {
   @ApiOperation(value = "分页查询讨论和回复", notes = "分页查询讨论和回复接口")
   @GetMapping(value = "/reply")
   public ApiResult<OnePage<PostsWithReplyVO>> findPostsReplyList(@RequestHeader(name = "uid") String uid, Posts posts, Integer pageNo, Integer pageSize) {
-    ApiResult<OnePage<PostsWithReplyVO>> apiResult = new ApiResult<>();
     if(posts==null || StringUtils.isBlank(uid)) {
       return ApiResult.error(ApiCode.PARAMETER_ERROR);
     }
@@ -70,8 +69,7 @@ public class PostsController {
     posts.setStatus(BaseStatusEnum.NORMAL);
     Map<String, BaseOrderEnum> sort = new LinkedHashMap<>();
     sort.put("gmtCreated", BaseOrderEnum.DESC);
-    apiResult = postsService.findPostsReplyList(posts, pageNo, pageSize, sort);
-    return apiResult;
+    return postsService.findPostsReplyList(posts, pageNo, pageSize, sort);
   }
 
   @ApiOperation(value = "查看单个讨论", notes = "查看单个讨论接口")
@@ -85,7 +83,6 @@ public class PostsController {
   @ApiOperation(value = "点赞", notes = "点赞接口")
   @GetMapping(value = "/like/{postsId}")
   public ApiResult likePosts(@RequestHeader(name = "uid") String userId,@PathVariable Long postsId) {
-    ApiResult apiResult = new ApiResult();
     if(Objects.isNull(postsId) || StringUtils.isBlank(userId)){
       return ApiResult.error(ApiCode.PARAMETER_ERROR);
     }
@@ -95,12 +92,10 @@ public class PostsController {
   @ApiOperation(value = "分页查询讨论", notes = "分页查询讨论接口")
   @GetMapping(value = "/list")
   public ApiResult<OnePage<PostsVO>> findPostsList(Posts posts, Integer pageNo, Integer pageSize) {
-    ApiResult<OnePage<PostsVO>> apiResult = new ApiResult<>();
     posts.setStatus(BaseStatusEnum.NORMAL);
     Map<String, BaseOrderEnum> sort = new LinkedHashMap<>();
     sort.put("gmtCreated", BaseOrderEnum.ASC);
-    apiResult = postsService.findPostsList(posts, pageNo, pageSize, sort);
-    return apiResult;
+    return postsService.findPostsList(posts, pageNo, pageSize, sort);
   }
 
 }

@@ -51,12 +51,10 @@ public class ReplyController {
 
   @GetMapping
   public ApiResult<OnePage<ReplyVO>> findReplyList(Reply reply, Integer pageNo, Integer pageSize) {
-    ApiResult<OnePage<ReplyVO>> apiResult = new ApiResult<>();
     reply.setStatus(BaseStatusEnum.NORMAL);
     Map<String, BaseOrderEnum> sort = new LinkedHashMap<>();
     sort.put("gmtCreated", BaseOrderEnum.ASC);
-    apiResult = replyService.findReplyList(reply, pageNo, pageSize, SortHelper.sortMap2Sort(sort));
-    return apiResult;
+    return replyService.findReplyList(reply, pageNo, pageSize, SortHelper.sortMap2Sort(sort));
   }
 
 }
