@@ -68,7 +68,7 @@ public class StatisticsController {
   }
 
   @GetMapping(value = "/readList")
-  public ApiResult<List<UserRead>> readView(String day,String index,String channel){
+  public ApiResult<List<UserRead>> readList(String day,String index,String channel){
     return userReadService.readList(day, index, channel);
   }
 
@@ -104,7 +104,7 @@ public class StatisticsController {
   }
   @ApiOperation(value = "生成用户相关统计", notes = "生成用户相关统计接口")
   @GetMapping
-  public ApiResult<Boolean> userStatistics(String day) {
+  public ApiResult<Boolean> allStatistics(String day) {
     statisticsService.allStatistics(day);
     return ApiResult.ok();
   }

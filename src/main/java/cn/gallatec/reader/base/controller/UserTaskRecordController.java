@@ -24,7 +24,7 @@ public class UserTaskRecordController {
 
   @ApiOperation(value = "用户当天获得小红花数", notes = "用户当天获得小红花数接口")
   @GetMapping
-  public ApiResult loginDay(@RequestHeader(name = "uid") String uid){
+  public ApiResult getSumByToday(@RequestHeader(name = "uid") String uid){
     return userReadRecordService.getSumByToday(uid);
   }
 

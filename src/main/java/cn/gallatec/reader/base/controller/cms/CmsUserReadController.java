@@ -30,7 +30,7 @@ public class CmsUserReadController {
      * property cannot be resolved.
      */
     @Value("${default.example.user.uid}")
-    private String EXAMPLE_UID;
+    private String exampleUid;
 
     @Autowired
     private UserReadService userReadService;
@@ -53,7 +53,7 @@ public class CmsUserReadController {
     public ApiResult<UserRead> save(@RequestBody UserRead userRead) {
         // Every work saved here is attributed to the configured example user, overwriting any uid
         // sent in the body.
-        userRead.setUid(EXAMPLE_UID);
+        userRead.setUid(exampleUid);
         return userReadService.saveDb(userRead);
     }
 
