@@ -53,8 +53,6 @@ public class CmsActivityAdvertReadController {
      */
     @GetMapping("/recommend")
     public ApiResult<OnePage<UserRead>> list(UserRead userRead, Integer pageNo, Integer pageSize) {
-        // Status is forced to NORMAL, so any status sent in the query is ignored and only normal
-        // works come back as recommendations.
         userRead.setStatus(BaseStatusEnum.NORMAL);
         return activityAdvertReadService.recommendList(userRead,pageNo,pageSize);
     }

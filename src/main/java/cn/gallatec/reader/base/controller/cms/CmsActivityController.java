@@ -40,8 +40,6 @@ public class CmsActivityController {
     @ApiOperation(value = "修改活动状态", notes = "修改活动状态接口")
     @PutMapping("/status")
     public ApiResult<Boolean> updateActivityStatus(@RequestBody Activity activity) {
-        // Only the id is read from the body and any status in it is not passed on, so the new
-        // status is decided by the service.
         return activityService.updateActivityStatus(activity.getId());
     }
 

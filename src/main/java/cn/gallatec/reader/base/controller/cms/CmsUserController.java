@@ -33,7 +33,6 @@ public class CmsUserController {
      */
     @GetMapping
     public ApiResult<OnePage<User>> listForCms(User user, Integer pageNo, Integer pageSize) {
-        // Query parameters bind onto User as filters; pageNo and pageSize stay null if omitted.
         return userService.listForCms(user,pageNo,pageSize);
     }
 }

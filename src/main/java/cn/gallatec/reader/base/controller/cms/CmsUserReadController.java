@@ -25,10 +25,6 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/cms/userRead")
 public class CmsUserReadController {
 
-    /**
-     * Resolved from default.example.user.uid at startup; the context fails to start if the
-     * property cannot be resolved.
-     */
     @Value("${default.example.user.uid}")
     private String exampleUid;
 
@@ -37,10 +33,7 @@ public class CmsUserReadController {
 
     @GetMapping
     public ApiResult<OnePage<UserRead>> list(UserRead userRead, Integer pageNo, Integer pageSize) {
-        // Status is forced to NORMAL, so callers cannot list works in other states here.
         userRead.setStatus(BaseStatusEnum.NORMAL);
-        // LinkedHashMap keeps put order, so sort ascending comes first and gmtModified descending
-        // second. The double-brace form creates an anonymous subclass on every request.
         return userReadService.list(userRead, pageNo, pageSize, new LinkedHashMap<String, BaseOrderEnum>() {
             {
                 put("sort", BaseOrderEnum.ASC);
@@ -51,8 +44,6 @@ public class CmsUserReadController {
 
     @PostMapping
     public ApiResult<UserRead> save(@RequestBody UserRead userRead) {
-        // Every work saved here is attributed to the configured example user, overwriting any uid
-        // sent in the body.
         userRead.setUid(exampleUid);
         return userReadService.saveDb(userRead);
     }
@@ -68,8 +59,6 @@ public class CmsUserReadController {
      */
     @GetMapping("/excellent")
     public ApiResult<OnePage<UserRead>> list(String grade, Integer type, String orderBy, Integer pageNo, Integer pageSize) {
-        // orderBy is passed through as a plain string, unlike the order map used by the other
-        // list.
         return userReadService.list(grade, type, orderBy, pageNo, pageSize);
     }
 
@@ -81,7 +70,6 @@ public class CmsUserReadController {
      */
     @PutMapping
     public ApiResult<UserRead> updateType(@RequestBody UserRead userRead) {
-        // Only the id is passed on; the other body fields are ignored.
         return userReadService.updateType(userRead.getId());
     }
 
